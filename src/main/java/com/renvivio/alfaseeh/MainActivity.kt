@@ -1,0 +1,31 @@
+package com.renvivio.alfaseeh
+
+import android.content.Context
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.SystemBarStyle
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
+
+/**
+ * Single-activity host.
+ */
+class MainActivity : ComponentActivity() {
+
+    override fun attachBaseContext(newBase: Context) {
+        // Force an Arabic-locale configuration so resources and the RTL layout direction
+        // are resolved from this Context.
+        super.attachBaseContext(arabic(newBase))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The dark status-bar style pairs with light icons. The light navigation style takes a
+        // second scrim colour that is used when the system is in dark mode.
+        enableEdgeToEdge(
+            statusBarStyle = SystemBarStyle.dark(0xFF0A2C26.toInt()),
+            navigationBarStyle = SystemBarStyle.light(0xFFF4EBD8.toInt(), 0xFF0A2C26.toInt())
+        )
+        setContent { AlFaseehTheme { AlFaseehApp() } }
+    }
+}

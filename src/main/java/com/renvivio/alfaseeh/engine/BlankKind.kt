@@ -1,0 +1,5 @@
+package com.renvivio.alfaseeh.engine
+
+// ─── Data model ───────────────────────────────────────────────────────────────
+
+enum class BlankKind { LETTER, TASHKEEL }

@@ -1,0 +1,4 @@
+package com.renvivio.alfaseeh.engine
+
+/** The result-banner state of the active passage. */
+enum class FillBanner { NONE, RETRY, REVEALED }
