@@ -1,11 +1,15 @@
 package com.renvivio.alfaseeh
 
 import android.content.Context
+import android.content.res.Configuration
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.SystemBarStyle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
+import com.renvivio.alfaseeh.ui.AlFaseehApp
+import com.renvivio.alfaseeh.ui.theme.AlFaseehTheme
+import java.util.Locale
 
 /**
  * Single-activity host.
@@ -28,4 +32,11 @@ class MainActivity : ComponentActivity() {
         )
         setContent { AlFaseehTheme { AlFaseehApp() } }
     }
+}
+
+/** A Context whose configuration carries the Arabic locale, and with it the RTL layout direction. */
+private fun arabic(base: Context): Context {
+    val config = Configuration(base.resources.configuration)
+    config.setLocale(Locale("ar"))
+    return base.createConfigurationContext(config)
 }

@@ -49,7 +49,7 @@ fun AlFaseehApp(model: AlFaseehViewModel = viewModel()) {
 
             is Screen.Setup -> SetupScreen(
                 mode = screen.mode,
-                onStart = { level ->
+                onLevel = { level ->
                     if (screen.mode == Mode.CLASSIFY) model.startClassify(level)
                     else model.startComplete(level)
                 },
@@ -79,7 +79,7 @@ fun AlFaseehApp(model: AlFaseehViewModel = viewModel()) {
             is Screen.PlayComplete -> model.fill?.let { state ->
                 CompleteScreen(
                     state = state,
-                    onInput = { glyph ->
+                    onGlyph = { glyph ->
                         when (val event = model.submitGlyph(glyph)) {
                             // This when is exhaustive over FillEvent, so a new event type will not
                             // compile until it gets a sound.
@@ -88,9 +88,11 @@ fun AlFaseehApp(model: AlFaseehViewModel = viewModel()) {
                             // Both a retry and a revealed answer count as misses and play the
                             // error sound.
                             FillEvent.Retry, is FillEvent.Revealed -> sfx.playError()
+                            // Ignored input and the proceed-only events stay silent.
+                            null, FillEvent.PassageAdvanced, FillEvent.SessionDone -> Unit
                         }
                     },
-                    onNext = model::proceedFill,
+                    onProceed = model::proceedFill,
                     onBack = model::back,
                 )
             }
@@ -101,7 +103,7 @@ fun AlFaseehApp(model: AlFaseehViewModel = viewModel()) {
                 summary = screen.summary,
                 progress = model.progress,
                 onAgain = model::again,
-                onHome = model::home,
+                onMenu = model::home,
             )
 
             Screen.About -> AboutScreen(onBack = model::back)

@@ -29,17 +29,17 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.renvivio.alfaseeh.engine.arabicNumber
-import com.renvivio.alfaseeh.ui.theme.burgundy
-import com.renvivio.alfaseeh.ui.theme.cream
-import com.renvivio.alfaseeh.ui.theme.emerald
-import com.renvivio.alfaseeh.ui.theme.forest
-import com.renvivio.alfaseeh.ui.theme.gold
-import com.renvivio.alfaseeh.ui.theme.goldBright
-import com.renvivio.alfaseeh.ui.theme.goldSoft
-import com.renvivio.alfaseeh.ui.theme.ivory
-import com.renvivio.alfaseeh.ui.theme.naskh
-import com.renvivio.alfaseeh.ui.theme.navy
-import com.renvivio.alfaseeh.ui.theme.navySoft
+import com.renvivio.alfaseeh.ui.theme.Burgundy
+import com.renvivio.alfaseeh.ui.theme.Cream
+import com.renvivio.alfaseeh.ui.theme.Emerald
+import com.renvivio.alfaseeh.ui.theme.Forest
+import com.renvivio.alfaseeh.ui.theme.Gold
+import com.renvivio.alfaseeh.ui.theme.GoldBright
+import com.renvivio.alfaseeh.ui.theme.GoldSoft
+import com.renvivio.alfaseeh.ui.theme.Ivory
+import com.renvivio.alfaseeh.ui.theme.Naskh
+import com.renvivio.alfaseeh.ui.theme.Navy
+import com.renvivio.alfaseeh.ui.theme.NavySoft
 
 /* Shared button, counter and key components styled with the theme colours. */
 
@@ -57,11 +57,11 @@ fun InkButton(text: String, onClick: () -> Unit, modifier: Modifier = Modifier) 
             .heightIn(min = 56.dp)
             .softPress(interaction)
             .clip(RoundedCornerShape(8.dp))
-            .background(emerald)
-            .border(1.5.dp, gold, RoundedCornerShape(8.dp))
+            .background(Emerald)
+            .border(1.5.dp, Gold, RoundedCornerShape(8.dp))
             .clickable(
                 interactionSource = interaction,
-                indication = ripple(color = goldBright),
+                indication = ripple(color = GoldBright),
                 onClick = onClick,
             )
             .padding(horizontal = 18.dp, vertical = 14.dp),
@@ -71,10 +71,10 @@ fun InkButton(text: String, onClick: () -> Unit, modifier: Modifier = Modifier) 
         // cut off.
         Text(
             text = text,
-            color = cream,
+            color = Cream,
             fontSize = 20.sp,
             fontWeight = FontWeight.Bold,
-            fontFamily = naskh,
+            fontFamily = Naskh,
             textAlign = TextAlign.Center,
             lineHeight = 30.sp,
         )
@@ -92,11 +92,11 @@ fun OutlineInkButton(text: String, onClick: () -> Unit, modifier: Modifier = Mod
             .heightIn(min = 52.dp)
             .softPress(interaction)
             .clip(RoundedCornerShape(8.dp))
-            .background(ivory)
-            .border(1.5.dp, gold, RoundedCornerShape(8.dp))
+            .background(Ivory)
+            .border(1.5.dp, Gold, RoundedCornerShape(8.dp))
             .clickable(
                 interactionSource = interaction,
-                indication = ripple(color = gold),
+                indication = ripple(color = Gold),
                 onClick = onClick,
             )
             .padding(horizontal = 18.dp, vertical = 12.dp),
@@ -104,10 +104,10 @@ fun OutlineInkButton(text: String, onClick: () -> Unit, modifier: Modifier = Mod
     ) {
         Text(
             text = text,
-            color = navy,
+            color = Navy,
             fontSize = 18.sp,
             fontWeight = FontWeight.Bold,
-            fontFamily = naskh,
+            fontFamily = Naskh,
             textAlign = TextAlign.Center,
             lineHeight = 28.sp,
         )
@@ -127,14 +127,14 @@ fun TextLink(text: String, onClick: () -> Unit) {
             .clip(RoundedCornerShape(8.dp))
             .clickable(
                 interactionSource = interaction,
-                indication = ripple(color = gold),
+                indication = ripple(color = Gold),
                 onClick = onClick,
             )
             .padding(horizontal = 4.dp, vertical = 8.dp),
-        color = emerald,
+        color = Emerald,
         fontSize = 16.sp,
         fontWeight = FontWeight.Bold,
-        fontFamily = naskh,
+        fontFamily = Naskh,
     )
 }
 
@@ -149,9 +149,9 @@ fun CounterRow(correct: Int, wrong: Int, streak: Int) {
         verticalAlignment = Alignment.Top,
     ) {
         // Cells go in the order correct, wrong, streak, matching the parameters.
-        Counter("صواب", correct, forest, Modifier.weight(1f))
-        Counter("خطأ", wrong, burgundy, Modifier.weight(1f))
-        Counter("سلسلة", streak, gold, Modifier.weight(1f))
+        Counter("صواب", correct, Forest, Modifier.weight(1f))
+        Counter("خطأ", wrong, Burgundy, Modifier.weight(1f))
+        Counter("سلسلة", streak, Gold, Modifier.weight(1f))
     }
 }
 
@@ -165,18 +165,18 @@ private fun Counter(label: String, value: Int, color: Color, modifier: Modifier 
     Column(
         modifier = modifier
             .clip(RoundedCornerShape(8.dp))
-            .background(ivory)
-            .border(1.dp, gold.copy(alpha = 0.7f), RoundedCornerShape(8.dp))
+            .background(Ivory)
+            .border(1.dp, Gold.copy(alpha = 0.7f), RoundedCornerShape(8.dp))
             .padding(vertical = 6.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        Text(text = label, color = navySoft, fontSize = 13.sp, fontFamily = naskh, lineHeight = 18.sp)
+        Text(text = label, color = NavySoft, fontSize = 13.sp, fontFamily = Naskh, lineHeight = 18.sp)
         Text(
             text = arabicNumber(value),
             color = color,
             fontSize = 20.sp,
             fontWeight = FontWeight.Bold,
-            fontFamily = naskh,
+            fontFamily = Naskh,
             lineHeight = 28.sp,
         )
     }
@@ -193,11 +193,11 @@ fun KeyCap(label: String, description: String, onClick: () -> Unit, modifier: Mo
             .height(if (tall) 56.dp else 48.dp)
             .softPress(interaction)
             .clip(RoundedCornerShape(8.dp))
-            .background(if (tall) goldSoft else ivory)
-            .border(1.dp, if (tall) gold else emerald.copy(alpha = 0.55f), RoundedCornerShape(8.dp))
+            .background(if (tall) GoldSoft else Ivory)
+            .border(1.dp, if (tall) Gold else Emerald.copy(alpha = 0.55f), RoundedCornerShape(8.dp))
             .clickable(
                 interactionSource = interaction,
-                indication = ripple(color = gold),
+                indication = ripple(color = Gold),
                 onClick = onClick,
             )
             .semantics { contentDescription = description },
@@ -207,10 +207,10 @@ fun KeyCap(label: String, description: String, onClick: () -> Unit, modifier: Mo
         // room on the taller cap.
         Text(
             text = label,
-            color = navy,
+            color = Navy,
             fontSize = if (tall) 16.sp else 20.sp,
             fontWeight = FontWeight.Bold,
-            fontFamily = naskh,
+            fontFamily = Naskh,
             textAlign = TextAlign.Center,
             lineHeight = 20.sp,
         )

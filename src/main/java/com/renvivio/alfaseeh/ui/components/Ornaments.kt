@@ -39,14 +39,14 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.renvivio.alfaseeh.ui.theme.cream
-import com.renvivio.alfaseeh.ui.theme.emerald
-import com.renvivio.alfaseeh.ui.theme.gold
-import com.renvivio.alfaseeh.ui.theme.goldBright
-import com.renvivio.alfaseeh.ui.theme.ivory
-import com.renvivio.alfaseeh.ui.theme.naskh
-import com.renvivio.alfaseeh.ui.theme.parchment
-import com.renvivio.alfaseeh.ui.theme.ruqaa
+import com.renvivio.alfaseeh.ui.theme.Cream
+import com.renvivio.alfaseeh.ui.theme.Emerald
+import com.renvivio.alfaseeh.ui.theme.Gold
+import com.renvivio.alfaseeh.ui.theme.GoldBright
+import com.renvivio.alfaseeh.ui.theme.Ivory
+import com.renvivio.alfaseeh.ui.theme.Naskh
+import com.renvivio.alfaseeh.ui.theme.Parchment
+import com.renvivio.alfaseeh.ui.theme.Ruqaa
 import kotlin.math.PI
 import kotlin.math.cos
 import kotlin.math.sin
@@ -110,11 +110,11 @@ fun StudyBackdrop(content: @Composable BoxScope.() -> Unit) {
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(parchment)
+            .background(Parchment)
             .windowInsetsPadding(WindowInsets.safeDrawing),
     ) {
         Canvas(Modifier.fillMaxSize()) {
-            drawLattice(emerald.copy(alpha = 0.055f), 46.dp.toPx())
+            drawLattice(Emerald.copy(alpha = 0.055f), 46.dp.toPx())
         }
         Box(Modifier.fillMaxSize().padding(horizontal = 16.dp, vertical = 8.dp), content = content)
     }
@@ -128,7 +128,7 @@ fun OrnamentFrame(modifier: Modifier = Modifier, content: @Composable BoxScope.(
     Box(
         modifier = modifier
             .fillMaxWidth()
-            .background(ivory),
+            .background(Ivory),
     ) {
         // matchParentSize lets the frame follow whatever size the content gives the box, without
         // taking part in measuring it.
@@ -136,13 +136,13 @@ fun OrnamentFrame(modifier: Modifier = Modifier, content: @Composable BoxScope.(
             val inset = 5.dp.toPx()
             val inset2 = 10.dp.toPx()
             drawRect(
-                gold,
+                Gold,
                 topLeft = Offset(inset, inset),
                 size = Size(size.width - inset * 2, size.height - inset * 2),
                 style = Stroke(1.5.dp.toPx()),
             )
             drawRect(
-                gold.copy(alpha = 0.55f),
+                Gold.copy(alpha = 0.55f),
                 topLeft = Offset(inset2, inset2),
                 size = Size(size.width - inset2 * 2, size.height - inset2 * 2),
                 style = Stroke(0.8.dp.toPx()),
@@ -155,7 +155,7 @@ fun OrnamentFrame(modifier: Modifier = Modifier, content: @Composable BoxScope.(
                 Offset(size.width - inset, inset),
                 Offset(inset, size.height - inset),
                 Offset(size.width - inset, size.height - inset),
-            ).forEach { drawEightStar(it, star, gold) }
+            ).forEach { drawEightStar(it, star, Gold) }
         }
         // The 18dp and 16dp padding keeps content clear of the inner rule drawn at 10dp.
         Box(Modifier.padding(horizontal = 18.dp, vertical = 16.dp), content = content)
@@ -185,27 +185,27 @@ fun CourtyardBanner(title: String, tagline: String) {
             )
             arch.lineTo(size.width, size.height)
             arch.close()
-            drawPath(arch, emerald)
+            drawPath(arch, Emerald)
             // The lattice is clipped to the arch so it never spills past the curved top.
             clipPath(arch) {
-                drawLattice(gold.copy(alpha = 0.18f), 40.dp.toPx())
+                drawLattice(Gold.copy(alpha = 0.18f), 40.dp.toPx())
             }
             // The outline is drawn last so it sits over the lattice edges.
-            drawPath(arch, gold, style = Stroke(2.2.dp.toPx()))
+            drawPath(arch, Gold, style = Stroke(2.2.dp.toPx()))
         }
         Column(
             modifier = Modifier.fillMaxSize().padding(start = 18.dp, top = 36.dp, end = 18.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Canvas(modifier = Modifier.height(36.dp).fillMaxWidth()) {
-                drawEightStar(Offset(size.width / 2f, size.height / 2f), 14.dp.toPx(), goldBright)
+                drawEightStar(Offset(size.width / 2f, size.height / 2f), 14.dp.toPx(), GoldBright)
             }
             Text(
                 text = title,
-                color = goldBright,
+                color = GoldBright,
                 fontSize = 52.sp,
                 fontWeight = FontWeight.Bold,
-                fontFamily = ruqaa,
+                fontFamily = Ruqaa,
                 textAlign = TextAlign.Center,
                 lineHeight = 64.sp,
             )
@@ -214,13 +214,13 @@ fun CourtyardBanner(title: String, tagline: String) {
                     .padding(vertical = 4.dp)
                     .height(2.dp)
                     .fillMaxWidth(0.38f)
-                    .background(gold),
+                    .background(Gold),
             )
             Text(
                 text = tagline,
-                color = cream,
+                color = Cream,
                 fontSize = 16.sp,
-                fontFamily = naskh,
+                fontFamily = Naskh,
                 textAlign = TextAlign.Center,
                 lineHeight = 26.sp,
             )
@@ -249,9 +249,9 @@ fun ArchGate(
             arch.quadraticBezierTo(size.width * 0.22f, size.height * 0.05f, size.width / 2f, 1f)
             arch.quadraticBezierTo(size.width * 0.78f, size.height * 0.05f, size.width, size.height)
             arch.close()
-            drawPath(arch, emerald)
-            drawPath(arch, gold, style = Stroke(1.8.dp.toPx()))
-            drawEightStar(Offset(size.width / 2f, size.height * 0.62f), 5.dp.toPx(), goldBright)
+            drawPath(arch, Emerald)
+            drawPath(arch, Gold, style = Stroke(1.8.dp.toPx()))
+            drawEightStar(Offset(size.width / 2f, size.height * 0.62f), 5.dp.toPx(), GoldBright)
         }
         Box(
             modifier = Modifier
@@ -259,19 +259,19 @@ fun ArchGate(
                 .offset(y = (-2).dp)
                 .drawBehind {
                     val stroke = 1.7.dp.toPx()
-                    drawLine(gold, Offset(0f, 0f), Offset(0f, size.height), stroke)
-                    drawLine(gold, Offset(size.width, 0f), Offset(size.width, size.height), stroke)
+                    drawLine(Gold, Offset(0f, 0f), Offset(0f, size.height), stroke)
+                    drawLine(Gold, Offset(size.width, 0f), Offset(size.width, size.height), stroke)
                     drawLine(
-                        gold,
+                        Gold,
                         Offset(0f, size.height - stroke / 2f),
                         Offset(size.width, size.height - stroke / 2f),
                         stroke,
                     )
                 }
-                .background(emerald)
+                .background(Emerald)
                 .clickable(
                     interactionSource = interaction,
-                    indication = ripple(color = goldBright),
+                    indication = ripple(color = GoldBright),
                     onClick = onClick,
                 )
                 .padding(horizontal = 18.dp, vertical = 14.dp),
@@ -280,18 +280,18 @@ fun ArchGate(
             Column(horizontalAlignment = Alignment.CenterHorizontally) {
                 Text(
                     text = title,
-                    color = cream,
+                    color = Cream,
                     fontSize = 26.sp,
                     fontWeight = FontWeight.Bold,
-                    fontFamily = ruqaa,
+                    fontFamily = Ruqaa,
                     textAlign = TextAlign.Center,
                     lineHeight = 36.sp,
                 )
                 Text(
                     text = subtitle,
-                    color = goldBright,
+                    color = GoldBright,
                     fontSize = 14.sp,
-                    fontFamily = naskh,
+                    fontFamily = Naskh,
                     textAlign = TextAlign.Center,
                     lineHeight = 22.sp,
                 )

@@ -61,7 +61,7 @@ import com.renvivio.alfaseeh.ui.theme.Gold
 import com.renvivio.alfaseeh.ui.theme.GoldBright
 import com.renvivio.alfaseeh.ui.theme.GoldSoft
 import com.renvivio.alfaseeh.ui.theme.Ivory
-import com.renvivio.alfaseeh.ui.theme.naskh
+import com.renvivio.alfaseeh.ui.theme.Naskh
 import com.renvivio.alfaseeh.ui.theme.Navy
 import com.renvivio.alfaseeh.ui.theme.NavySoft
 
@@ -117,8 +117,8 @@ fun ClassifyScreen(
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.Top) {
             TextLink("رجوع", onBack)
             Text(
-                "المستوى ${state.level.arabicNumber()}  ·  ${state.position.arabicNumber()}/${state.total.arabicNumber()}",
-                color = NavySoft, fontSize = 15.sp, fontFamily = naskh,
+                "المستوى ${arabicNumber(state.level)}  ·  ${arabicNumber(state.position)}/${arabicNumber(state.total)}",
+                color = NavySoft, fontSize = 15.sp, fontFamily = Naskh,
                 modifier = Modifier.align(Alignment.CenterVertically),
             )
         }
@@ -197,7 +197,7 @@ private fun SentenceLine(sentence: String, target: Int) {
                 color = Navy,
                 fontSize = if (isTarget) 28.sp else 24.sp,
                 fontWeight = if (isTarget) FontWeight.Bold else FontWeight.Normal,
-                fontFamily = naskh,
+                fontFamily = Naskh,
                 lineHeight = 40.sp,
             )
         }
@@ -271,8 +271,8 @@ private fun ChoiceChip(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // The chip's number, matching its keyboard shortcut.
-        Text(number.arabicNumber(), color = Gold, fontSize = 16.sp, fontWeight = FontWeight.Bold, fontFamily = naskh)
-        Text(label, color = Navy, fontSize = 20.sp, fontWeight = FontWeight.Bold, fontFamily = naskh, lineHeight = 30.sp)
+        Text(arabicNumber(number), color = Gold, fontSize = 16.sp, fontWeight = FontWeight.Bold, fontFamily = Naskh)
+        Text(label, color = Navy, fontSize = 20.sp, fontWeight = FontWeight.Bold, fontFamily = Naskh, lineHeight = 30.sp)
     }
 }
 
@@ -286,8 +286,8 @@ private fun ExplanationCard(correct: Boolean, text: String) {
         Modifier.fillMaxWidth().clip(RoundedCornerShape(8.dp)).background(wash)
             .border(1.5.dp, if (correct) Gold else tone, RoundedCornerShape(8.dp)).padding(14.dp),
     ) {
-        Text(if (correct) "أحسنت" else "تعلّم", color = tone, fontSize = 16.sp, fontWeight = FontWeight.Bold, fontFamily = naskh)
+        Text(if (correct) "أحسنت" else "تعلّم", color = tone, fontSize = 16.sp, fontWeight = FontWeight.Bold, fontFamily = Naskh)
         Box(Modifier.heightIn(min = 4.dp))
-        Text(text, color = Navy, fontSize = 18.sp, fontFamily = naskh, lineHeight = 32.sp)
+        Text(text, color = Navy, fontSize = 18.sp, fontFamily = Naskh, lineHeight = 32.sp)
     }
 }

@@ -44,14 +44,14 @@ import com.renvivio.alfaseeh.ui.components.InkButton
 import com.renvivio.alfaseeh.ui.components.KeyCap
 import com.renvivio.alfaseeh.ui.components.PaperCard
 import com.renvivio.alfaseeh.ui.components.TextLink
-import com.renvivio.alfaseeh.ui.theme.burgundy
-import com.renvivio.alfaseeh.ui.theme.emeraldDeep
-import com.renvivio.alfaseeh.ui.theme.gold
-import com.renvivio.alfaseeh.ui.theme.goldBright
-import com.renvivio.alfaseeh.ui.theme.goldSoft
-import com.renvivio.alfaseeh.ui.theme.naskh
-import com.renvivio.alfaseeh.ui.theme.navy
-import com.renvivio.alfaseeh.ui.theme.navySoft
+import com.renvivio.alfaseeh.ui.theme.Burgundy
+import com.renvivio.alfaseeh.ui.theme.EmeraldDeep
+import com.renvivio.alfaseeh.ui.theme.Gold
+import com.renvivio.alfaseeh.ui.theme.GoldBright
+import com.renvivio.alfaseeh.ui.theme.GoldSoft
+import com.renvivio.alfaseeh.ui.theme.Naskh
+import com.renvivio.alfaseeh.ui.theme.Navy
+import com.renvivio.alfaseeh.ui.theme.NavySoft
 
 @Composable
 fun CompleteScreen(
@@ -77,9 +77,9 @@ fun CompleteScreen(
                 Text(
                     "النص ${arabicNumber(state.passageNumber)}  ·  المستوى ${arabicNumber(state.level)}",
                     modifier = Modifier.align(Alignment.CenterVertically),
-                    color = navySoft,
+                    color = NavySoft,
                     fontSize = 15.sp,
-                    fontFamily = naskh,
+                    fontFamily = Naskh,
                 )
             }
             Spacer(Modifier.height(8.dp))
@@ -88,19 +88,19 @@ fun CompleteScreen(
 
             Text(
                 "أدخل الحرف أو حركة التشكيل",
-                color = navy,
+                color = Navy,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Bold,
-                fontFamily = naskh,
+                fontFamily = Naskh,
                 lineHeight = 26.sp,
             )
             // The kind hint appears only while some blank is active.
             state.active?.let { target ->
                 Text(
                     if (target.kind == BlankKind.LETTER) "المطلوب: حرف" else "المطلوب: حركة",
-                    color = navySoft,
+                    color = NavySoft,
                     fontSize = 14.sp,
-                    fontFamily = naskh,
+                    fontFamily = Naskh,
                 )
             }
             Spacer(Modifier.height(8.dp))
@@ -119,9 +119,9 @@ fun CompleteScreen(
                 Spacer(Modifier.height(8.dp))
                 Text(
                     "اكتمل هذا النص",
-                    color = navySoft,
+                    color = NavySoft,
                     fontSize = 15.sp,
-                    fontFamily = naskh,
+                    fontFamily = Naskh,
                     lineHeight = 24.sp,
                 )
                 Spacer(Modifier.height(8.dp))
@@ -143,9 +143,9 @@ private fun Hint(text: String, revealed: Boolean) {
     Text(
         text,
         modifier = Modifier.padding(top = 8.dp),
-        color = if (revealed) burgundy else navySoft,
+        color = if (revealed) Burgundy else NavySoft,
         fontSize = 15.sp,
-        fontFamily = naskh,
+        fontFamily = Naskh,
     )
 }
 
@@ -170,7 +170,7 @@ private fun PassageText(state: FillSnap) {
                 // Revealed is checked before open, so a revealed blank is always shown in bold
                 // burgundy, even if its index is also in solved.
                 blank != null && (i in state.revealed) -> {
-                    pushStyle(SpanStyle(color = burgundy, fontWeight = FontWeight.Bold))
+                    pushStyle(SpanStyle(color = Burgundy, fontWeight = FontWeight.Bold))
                     append(state.passage.text[i])
                     pop()
                 }
@@ -200,9 +200,9 @@ private fun PassageText(state: FillSnap) {
     }
     Text(
         annotated,
-        color = navy,
+        color = Navy,
         fontSize = 26.sp,
-        fontFamily = naskh,
+        fontFamily = Naskh,
         textAlign = TextAlign.Start,
         lineHeight = 46.sp,
         inlineContent = tilesById,
@@ -219,12 +219,12 @@ private fun tileContent(active: Boolean, compact: Boolean = false): InlineTextCo
                 .fillMaxSize()
                 .clip(RoundedCornerShape(4.dp))
                 .background(
-                    if (active) goldSoft
-                    else gold.copy(alpha = 0.18f),
+                    if (active) GoldSoft
+                    else Gold.copy(alpha = 0.18f),
                 )
                 .border(
                     1.5.dp,
-                    if (active) gold else navy.copy(alpha = 0.45f),
+                    if (active) Gold else Navy.copy(alpha = 0.45f),
                     RoundedCornerShape(4.dp),
                 ),
         )
@@ -236,11 +236,11 @@ private fun ArabicKeyboard(onGlyph: (String) -> Unit) {
     Column(
         Modifier
             .fillMaxWidth()
-            .background(emeraldDeep)
+            .background(EmeraldDeep)
             .drawBehind {
                 // The line is drawn across the top edge at y = 0, before the padding, so it spans
                 // the full keyboard width.
-                drawLine(goldBright, Offset(0f, 0f), Offset(size.width, 0f), 2.dp.toPx())
+                drawLine(GoldBright, Offset(0f, 0f), Offset(size.width, 0f), 2.dp.toPx())
             }
             .padding(horizontal = 8.dp, vertical = 8.dp),
         verticalArrangement = Arrangement.spacedBy(6.dp),
@@ -259,7 +259,7 @@ private fun ArabicKeyboard(onGlyph: (String) -> Unit) {
                 // The tatweel is only part of the label. onGlyph always receives the bare mark.
                 row.forEach { key ->
                     // Each mark is shown on a tatweel.
-                    KeyCap("ـ" + key.glyph, key.name, { onGlyph(key.glyph) }, Modifier.weight(1f), small = true)
+                    KeyCap("ـ" + key.glyph, key.name, { onGlyph(key.glyph) }, Modifier.weight(1f), tall = true)
                 }
             }
         }

@@ -23,9 +23,9 @@ import com.renvivio.alfaseeh.ui.components.ArchGate
 import com.renvivio.alfaseeh.ui.components.CourtyardBanner
 import com.renvivio.alfaseeh.ui.components.OrnamentFrame
 import com.renvivio.alfaseeh.ui.components.OutlineInkButton
-import com.renvivio.alfaseeh.ui.theme.naskh
-import com.renvivio.alfaseeh.ui.theme.navy
-import com.renvivio.alfaseeh.ui.theme.navySoft
+import com.renvivio.alfaseeh.ui.theme.Naskh
+import com.renvivio.alfaseeh.ui.theme.Navy
+import com.renvivio.alfaseeh.ui.theme.NavySoft
 
 @Composable
 fun HomeScreen(
@@ -42,19 +42,19 @@ fun HomeScreen(
     ) {
         CourtyardBanner(
             title = "الفصيح",
-            subtitle = "تمارين النحو والإعراب والتشكيل",
+            tagline = "تمارين النحو والإعراب والتشكيل",
         )
         Spacer(Modifier.height(18.dp))
 
         ArchGate(
             title = "صنّف الكلمة",
-            hint = "ميّز نوع الكلمة في الجملة",
+            subtitle = "ميّز نوع الكلمة في الجملة",
             onClick = onClassify,
         )
         Spacer(Modifier.height(14.dp))
         ArchGate(
             title = "أكمل النص",
-            hint = "أعد الحرف أو حركة التشكيل",
+            subtitle = "أعد الحرف أو حركة التشكيل",
             onClick = onComplete,
         )
 
@@ -62,7 +62,7 @@ fun HomeScreen(
         OutlineInkButton(text = "حول التطبيق", onClick = onAbout)
 
         Spacer(Modifier.height(18.dp))
-        OrnamentFrame { ScoreFooter(progress) }
+        OrnamentFrame { Column { ScoreFooter(progress) } }
         Spacer(Modifier.height(8.dp))
     }
 }
@@ -72,10 +72,10 @@ private fun ScoreFooter(progress: ProgressSnapshot) {
     // The placeholder shows only when both maps are empty. If just one is empty, its line still
     // appears and formatBests fills it with its no-record text.
     val empty = progress.bestClassify.isEmpty() && progress.bestComplete.isEmpty()
-    Text("أفضل دقة", color = navy, fontSize = 16.sp, fontWeight = FontWeight.Bold, fontFamily = naskh)
+    Text("أفضل دقة", color = Navy, fontSize = 16.sp, fontWeight = FontWeight.Bold, fontFamily = Naskh)
     Spacer(Modifier.height(6.dp))
     if (empty) {
-        Text("لم يُجرَّ تمرين بعد", color = navySoft, style = MaterialTheme.typography.bodyMedium)
+        Text("لم يُجرَّ تمرين بعد", color = NavySoft, style = MaterialTheme.typography.bodyMedium)
         // Returning early also hides the last-exercise line, even if lastMode is set.
         return
     }
@@ -88,7 +88,7 @@ private fun ScoreFooter(progress: ProgressSnapshot) {
         Spacer(Modifier.height(6.dp))
         Text(
             text = "آخر تمرين: $mode، المستوى ${arabicNumber(progress.lastLevel)}، ${arabicNumber(progress.lastAccuracy)}٪",
-            color = navySoft, fontSize = 14.sp, fontFamily = naskh, lineHeight = 24.sp,
+            color = NavySoft, fontSize = 14.sp, fontFamily = Naskh, lineHeight = 24.sp,
         )
     }
 }

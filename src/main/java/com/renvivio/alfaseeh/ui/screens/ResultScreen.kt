@@ -24,9 +24,9 @@ import com.renvivio.alfaseeh.ui.components.InkButton
 import com.renvivio.alfaseeh.ui.components.OutlineInkButton
 import com.renvivio.alfaseeh.ui.components.PaperCard
 import com.renvivio.alfaseeh.ui.components.SectionGap
-import com.renvivio.alfaseeh.ui.theme.ink
-import com.renvivio.alfaseeh.ui.theme.inkSoft
-import com.renvivio.alfaseeh.ui.theme.naskh
+import com.renvivio.alfaseeh.ui.theme.Ink
+import com.renvivio.alfaseeh.ui.theme.InkSoft
+import com.renvivio.alfaseeh.ui.theme.Naskh
 
 /** Summary of a finished round, with the stored best accuracy for this mode and level if any. */
 @Composable
@@ -42,7 +42,7 @@ fun ResultScreen(mode: Mode, level: Int, summary: ScoreSummary, progress: Progre
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
         Spacer(Modifier.height(24.dp))
         Text(title, style = MaterialTheme.typography.headlineMedium)
-        Text("المستوى ${arabicNumber(level)} · ${UiCopy.levelName(level)}", color = inkSoft, fontSize = 16.sp, fontFamily = naskh)
+        Text("المستوى ${arabicNumber(level)} · ${UiCopy.levelName(level)}", color = InkSoft, fontSize = 16.sp, fontFamily = Naskh)
         Spacer(Modifier.height(16.dp))
         PaperCard {
             Column {
@@ -53,7 +53,7 @@ fun ResultScreen(mode: Mode, level: Int, summary: ScoreSummary, progress: Progre
                 Stat("النقاط", arabicNumber(summary.points))
                 if (best != null) {
                     Spacer(Modifier.height(8.dp))
-                    Text("أفضل دقة: " + arabicNumber(best) + "٪", color = inkSoft, fontSize = 15.sp, fontFamily = naskh)
+                    Text("أفضل دقة: " + arabicNumber(best) + "٪", color = InkSoft, fontSize = 15.sp, fontFamily = Naskh)
                 }
             }
         }
@@ -66,5 +66,5 @@ fun ResultScreen(mode: Mode, level: Int, summary: ScoreSummary, progress: Progre
 
 @Composable private fun Stat(label: String, value: String) {
     // Label and value share one line, split by two spaces instead of separate layout slots.
-    Text("$label  $value", modifier = Modifier.padding(vertical = 2.dp), color = ink, fontSize = 22.sp, fontWeight = FontWeight.Bold, fontFamily = naskh)
+    Text("$label  $value", modifier = Modifier.padding(vertical = 2.dp), color = Ink, fontSize = 22.sp, fontWeight = FontWeight.Bold, fontFamily = Naskh)
 }

@@ -19,7 +19,7 @@ import com.renvivio.alfaseeh.engine.arabicNumber
 import com.renvivio.alfaseeh.ui.Mode
 import com.renvivio.alfaseeh.ui.components.TextLink
 import com.renvivio.alfaseeh.ui.components.ArchGate
-import com.renvivio.alfaseeh.ui.theme.navySoft
+import com.renvivio.alfaseeh.ui.theme.NavySoft
 
 /** Level picker (1..3) for Classify and Complete modes. */
 @Composable
@@ -45,7 +45,7 @@ fun SetupScreen(
         Text(text = caption, style = MaterialTheme.typography.headlineMedium)
         Text(
             text = "اختر المستوى",
-            style = MaterialTheme.typography.bodyLarge, color = navySoft, lineHeight = 32.sp,
+            style = MaterialTheme.typography.bodyLarge, color = NavySoft, lineHeight = 32.sp,
         )
         Spacer(Modifier.height(16.dp))
 

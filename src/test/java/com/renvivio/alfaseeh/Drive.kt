@@ -1,0 +1,39 @@
+package com.renvivio.alfaseeh
+
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.lifecycle.ViewModelProvider
+import com.renvivio.alfaseeh.engine.answerShownAt
+import com.renvivio.alfaseeh.engine.arabicLabel
+import com.renvivio.alfaseeh.engine.arabicNumber
+import com.renvivio.alfaseeh.ui.AlFaseehViewModel
+
+/** The view model that the activity's AlFaseehApp runs on; tests read the hidden answers from it. */
+fun ComponentActivity.model(): AlFaseehViewModel = ViewModelProvider(this)[AlFaseehViewModel::class.java]
+
+fun ComposeTestRule.tap(text: String) {
+    onNodeWithText(text).performScrollTo().performClick()
+    waitForIdle()
+}
+
+/**
+ * From Home, plays a whole classify round at [level] by tapping chips: sentence i is answered
+ * right when [right] says so, otherwise with another chip. Returns how many were right.
+ */
+fun ComposeTestRule.playClassify(model: AlFaseehViewModel, level: Int, right: (Int) -> Boolean): Int {
+    tap("صنّف الكلمة")
+    tap("المستوى ${arabicNumber(level)}")
+    var rightCount = 0
+    for (i in 0 until 8) {
+        val snap = model.classify!!
+        val shown = answerShownAt(snap.answer, level)
+        val pick = if (right(i)) shown else snap.categories.first { it != shown }
+        if (right(i)) rightCount++
+        tap(pick.arabicLabel())
+        tap("التالي")
+    }
+    return rightCount
+}
