@@ -21,19 +21,16 @@ fun ComposeTestRule.tap(text: String) {
 
 /**
  * From Home, plays a whole classify round at [level] by tapping chips: sentence i is answered
- * right when [right] says so, otherwise with another chip. Returns how many were right.
+ * right when [right] says so, otherwise with another chip.
  */
-fun ComposeTestRule.playClassify(model: AlFaseehViewModel, level: Int, right: (Int) -> Boolean): Int {
+fun ComposeTestRule.playClassify(model: AlFaseehViewModel, level: Int, right: (Int) -> Boolean) {
     tap("صنّف الكلمة")
     tap("المستوى ${arabicNumber(level)}")
-    var rightCount = 0
     for (i in 0 until 8) {
         val snap = model.classify!!
         val shown = answerShownAt(snap.answer, level)
         val pick = if (right(i)) shown else snap.categories.first { it != shown }
-        if (right(i)) rightCount++
         tap(pick.arabicLabel())
         tap("التالي")
     }
-    return rightCount
 }
