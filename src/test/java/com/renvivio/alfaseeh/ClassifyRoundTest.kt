@@ -9,7 +9,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performKeyInput
 import androidx.compose.ui.test.pressKey
 import com.renvivio.alfaseeh.content.ContentBank
-import com.renvivio.alfaseeh.engine.answerShownAt
 import com.renvivio.alfaseeh.engine.arabicLabel
 import com.renvivio.alfaseeh.engine.arabicNumber
 import com.renvivio.alfaseeh.engine.splitWords
@@ -36,9 +35,8 @@ class ClassifyRoundTest {
             rule.onNodeWithText("المستوى ١  ·  ${arabicNumber(i + 1)}/٨").assertExists()
             rule.onNodeWithText(splitWords(snap.sentence)[snap.targetIndex]).assertExists()
             rule.onNodeWithText("التالي").assertDoesNotExist()
-            val shown = answerShownAt(snap.answer, 1)
             val answerRight = i % 3 != 2
-            val pick = if (answerRight) shown else snap.categories.first { it != shown }
+            val pick = snap.pick(answerRight)
             val keyed = i == 0 || i == 2
             if (keyed) {
                 val key = listOf(Key.One, Key.Two, Key.Three)[snap.categories.indexOf(pick)]

@@ -9,10 +9,18 @@ import androidx.lifecycle.ViewModelProvider
 import com.renvivio.alfaseeh.engine.answerShownAt
 import com.renvivio.alfaseeh.engine.arabicLabel
 import com.renvivio.alfaseeh.engine.arabicNumber
+import com.renvivio.alfaseeh.engine.Category
 import com.renvivio.alfaseeh.ui.AlFaseehViewModel
+import com.renvivio.alfaseeh.ui.ClassifySnap
 
 /** The view model that the activity's AlFaseehApp runs on; tests read the hidden answers from it. */
 fun ComponentActivity.model(): AlFaseehViewModel = ViewModelProvider(this)[AlFaseehViewModel::class.java]
+
+/** The chip that answers this sentence right (the answer shown at its level), or another one. */
+fun ClassifySnap.pick(right: Boolean): Category {
+    val shown = answerShownAt(answer, level)
+    return if (right) shown else categories.first { it != shown }
+}
 
 fun ComposeTestRule.tap(text: String) {
     onNodeWithText(text).performScrollTo().performClick()
@@ -27,10 +35,7 @@ fun ComposeTestRule.playClassify(model: AlFaseehViewModel, level: Int, right: (I
     tap("صنّف الكلمة")
     tap("المستوى ${arabicNumber(level)}")
     for (i in 0 until 8) {
-        val snap = model.classify!!
-        val shown = answerShownAt(snap.answer, level)
-        val pick = if (right(i)) shown else snap.categories.first { it != shown }
-        tap(pick.arabicLabel())
+        tap(model.classify!!.pick(right(i)).arabicLabel())
         tap("التالي")
     }
 }

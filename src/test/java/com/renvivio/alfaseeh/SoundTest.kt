@@ -4,7 +4,6 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import com.renvivio.alfaseeh.audio.errorPcm
 import com.renvivio.alfaseeh.audio.shortsToLe
 import com.renvivio.alfaseeh.audio.successPcm
-import com.renvivio.alfaseeh.engine.answerShownAt
 import com.renvivio.alfaseeh.engine.arabicLabel
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -25,11 +24,10 @@ class SoundTest {
         val model = rule.activity.model()
         rule.tap("صنّف الكلمة")
         rule.tap("المستوى ١")
-        rule.tap(answerShownAt(model.classify!!.answer, 1).arabicLabel())
+        rule.tap(model.classify!!.pick(true).arabicLabel())
         assertArrayEquals(shortsToLe(successPcm()), written.last())
         rule.tap("التالي")
-        val shown = answerShownAt(model.classify!!.answer, 1)
-        rule.tap(model.classify!!.categories.first { it != shown }.arabicLabel())
+        rule.tap(model.classify!!.pick(false).arabicLabel())
         assertArrayEquals(shortsToLe(errorPcm()), written.last())
         assertEquals(2, written.size)
     }
