@@ -53,11 +53,11 @@ import kotlin.math.sin
 
 fun DrawScope.drawEightStar(center: Offset, radius: Float, color: Color) {
     val path = Path()
-    // Even points are the outer tips, odd points the inner notches.
-    for (i in 0 until 8) {
-        // Vertex 0 sits straight up at −90°, and each following vertex is 45° further clockwise on
-        // screen. Inner notches use 0.42 × radius, so a radius of 10 puts the notches at 4.2.
-        val angle = (i * 45.0 - 90.0) * PI / 180.0
+    // Even points are the eight outer tips, odd points the eight inner notches.
+    for (i in 0 until 16) {
+        // Vertex 0 sits straight up at −90°, and each following vertex is 22.5° further clockwise
+        // on screen. Inner notches use 0.42 × radius, so a radius of 10 puts the notches at 4.2.
+        val angle = (i * 22.5 - 90.0) * PI / 180.0
         val r = if (i % 2 == 0) radius else radius * 0.42f
         val x = center.x + (cos(angle) * r).toFloat()
         val y = center.y + (sin(angle) * r).toFloat()
