@@ -50,7 +50,7 @@ class ClassifySession(val level: Int, val items: List<ClassifyItem>) {
 
     /** Move to the next item; true once the last item has been answered. */
     fun advance(): Boolean {
-        check(awaitingAdvance) { "Check failed." }
+        check(awaitingAdvance)
         // On the last item the index and awaitingAdvance stay as they are, so current() stays
         // valid and any further choose() throws.
         if (index == items.lastIndex) return true
