@@ -60,11 +60,11 @@ fun AlFaseehApp(model: AlFaseehViewModel = viewModel()) {
                 ClassifyScreen(
                     state = state,
                     onChoose = { category ->
-                        val wasAwaiting = model.classify?.awaiting == false
+                        val wasOpen = model.classify?.awaiting == false
                         model.choose(category)
                         val after = model.classify
                         // A new result just appeared → chime by correctness.
-                        if (wasAwaiting && after != null && after.awaiting) {
+                        if (wasOpen && after != null && after.awaiting) {
                             // The chime plays only when the answer flips from not awaiting to
                             // awaiting, so repeat taps while a result is already showing stay
                             // silent. A null lastCorrect plays the error sound.
