@@ -60,7 +60,6 @@ class AlFaseehViewModel(app: Application) : AndroidViewModel(app) {
             is Screen.PlayComplete -> screen = Screen.Setup(Mode.COMPLETE)
             is Screen.Result -> screen = Screen.Home
             Screen.About -> screen = Screen.Home
-            else -> screen = Screen.Home
         }
     }
 
