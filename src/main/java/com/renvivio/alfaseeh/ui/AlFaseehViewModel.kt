@@ -145,7 +145,7 @@ class AlFaseehViewModel(app: Application) : AndroidViewModel(app) {
     private fun finish(mode: Mode, level: Int, summary: ScoreSummary) {
         // These strings are the keys records are stored under; renaming one separates new scores
         // from those already saved.
-        val statsKey = if (mode == Mode.CLASSIFY) "classify" else "complete"
+        val statsKey = if (mode == Mode.CLASSIFY) ProgressStore.MODE_CLASSIFY else ProgressStore.MODE_COMPLETE
         store.record(statsKey, level, summary.accuracyPercent)
         // Re-read after recording so progress includes the score just saved.
         progress = store.snapshot()

@@ -18,6 +18,7 @@ import androidx.compose.ui.unit.sp
 
 import com.renvivio.alfaseeh.content.UiCopy
 import com.renvivio.alfaseeh.data.ProgressSnapshot
+import com.renvivio.alfaseeh.data.ProgressStore
 import com.renvivio.alfaseeh.engine.arabicNumber
 import com.renvivio.alfaseeh.ui.components.ArchGate
 import com.renvivio.alfaseeh.ui.components.CourtyardBanner
@@ -84,7 +85,7 @@ private fun ScoreFooter(progress: ProgressSnapshot) {
     // A negative lastAccuracy means there is no last result to show. Any lastMode other than
     // "classify" is labelled as completion.
     if (progress.lastMode != null && progress.lastAccuracy >= 0) {
-        val mode = if (progress.lastMode == "classify") "التصنيف" else "الإكمال"
+        val mode = if (progress.lastMode == ProgressStore.MODE_CLASSIFY) "التصنيف" else "الإكمال"
         Spacer(Modifier.height(6.dp))
         Text(
             text = "آخر تمرين: $mode، المستوى ${arabicNumber(progress.lastLevel)}، ${arabicNumber(progress.lastAccuracy)}٪",
