@@ -7,8 +7,11 @@ import androidx.activity.ComponentActivity
 import androidx.activity.SystemBarStyle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
+import androidx.compose.ui.graphics.toArgb
 import com.renvivio.alfaseeh.ui.AlFaseehApp
 import com.renvivio.alfaseeh.ui.theme.AlFaseehTheme
+import com.renvivio.alfaseeh.ui.theme.EmeraldDeep
+import com.renvivio.alfaseeh.ui.theme.Parchment
 import java.util.Locale
 
 /**
@@ -27,8 +30,8 @@ class MainActivity : ComponentActivity() {
         // The dark status-bar style pairs with light icons. The light navigation style takes a
         // second scrim colour that is used when the system is in dark mode.
         enableEdgeToEdge(
-            statusBarStyle = SystemBarStyle.dark(0xFF0A2C26.toInt()),
-            navigationBarStyle = SystemBarStyle.light(0xFFF4EBD8.toInt(), 0xFF0A2C26.toInt())
+            statusBarStyle = SystemBarStyle.dark(EmeraldDeep.toArgb()),
+            navigationBarStyle = SystemBarStyle.light(Parchment.toArgb(), EmeraldDeep.toArgb())
         )
         setContent { AlFaseehTheme { AlFaseehApp() } }
     }
