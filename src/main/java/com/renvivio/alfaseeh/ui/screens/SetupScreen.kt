@@ -52,8 +52,7 @@ fun SetupScreen(
         // Levels are 1-based and fixed at three; the same Int keys the title, levelName, the blurb
         // and onLevel.
         for (level in 1..3) {
-            val arabicNum = arabicNumber(level)
-            val title = "المستوى $arabicNum"
+            val title = "المستوى ${arabicNumber(level)}"
             val subtitle = "${UiCopy.levelName(level)}  ·  ${blurbFor(level)}"
             ArchGate(
                 title = title,
