@@ -73,7 +73,7 @@ fun DrawScope.drawEightStar(center: Offset, radius: Float, color: Color) {
  * gives about 7.4dp.
  */
 fun DrawScope.drawLattice(color: Color, step: Float) {
-    val s = step * 0.16f
+    val starRadius = step * 0.16f
     var y = step * 0.35f
     var row = 0
     while (y < size.height + step) {
@@ -82,7 +82,7 @@ fun DrawScope.drawLattice(color: Color, step: Float) {
         // row.
         var x = if (row % 2 == 0) step * 0.35f else step * 0.85f
         while (x < size.width + step) {
-            drawEightStar(Offset(x, y), s, color)
+            drawEightStar(Offset(x, y), starRadius, color)
             x += step
         }
         y += step * 0.86f
@@ -134,7 +134,7 @@ fun OrnamentFrame(modifier: Modifier = Modifier, content: @Composable BoxScope.(
         // taking part in measuring it.
         Canvas(Modifier.matchParentSize()) {
             val inset = 5.dp.toPx()
-            val inset2 = 10.dp.toPx()
+            val innerInset = 10.dp.toPx()
             drawRect(
                 Gold,
                 topLeft = Offset(inset, inset),
@@ -143,8 +143,8 @@ fun OrnamentFrame(modifier: Modifier = Modifier, content: @Composable BoxScope.(
             )
             drawRect(
                 Gold.copy(alpha = 0.55f),
-                topLeft = Offset(inset2, inset2),
-                size = Size(size.width - inset2 * 2, size.height - inset2 * 2),
+                topLeft = Offset(innerInset, innerInset),
+                size = Size(size.width - innerInset * 2, size.height - innerInset * 2),
                 style = Stroke(0.8.dp.toPx()),
             )
             // Corner stars are centred on the outer rectangle's corners. A radius of 4.5dp stays
